@@ -2,6 +2,7 @@ package com.lorvaro.tomillis;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -13,10 +14,16 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvaro.tomillis.animation.ExplosionField;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 import np.dcc.protect.EntryPoint;
 
@@ -28,13 +35,28 @@ public class MainActivity extends AppCompatActivity {
     static {
         EntryPoint.stub(0);
     }
-    public native SharedPreferences prefs();
+    public SharedPreferences prefs() {
+        return getSharedPreferences("ToMillis", MODE_PRIVATE);
+    }
     @Override
-    protected native void onStart();
+    protected void onStart() {
+        super.onStart();
+        threadStart();
+    }
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+    }
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        SharedPreferences p = prefs();
+        int color1 = p.getInt("color1", getColor(R.color.color1));
+        int color2 = p.getBoolean("c1", false) ? p.getInt("color2", getColor(R.color.color2)) : color1;
+        for (int id : new int[] {R.id.submit, R.id.now, R.id.clear, R.id.decoder}) {
+            findViewById(id).setBackground(new MyGradientDrawable(color1, color2));
+        }
+    }
     /**
      * Stores the Thread handed to it. While this thread runs, it keeps MainActivity reachable, so
      * a long wait can outlive the screen.
@@ -55,10 +77,18 @@ public class MainActivity extends AppCompatActivity {
                 EntryPoint.stub(5);
             }
             @Override
-            public native void run();
+            public void run() {
+                exit = false;
+            }
         }
         @Override
-        public native void run();
+        public void run() {
+            try {
+                sleep(2000);
+            } catch (InterruptedException ignored) {
+            }
+            runOnUiThread(new WaitRunnable());
+        }
     }
     final class MyGradientDrawable extends GradientDrawable
     {
@@ -82,11 +112,25 @@ public class MainActivity extends AppCompatActivity {
             setGradientRadius(180);
         }
     }
-    static native int numlength(int n);
-    public native void showDateTimePicker(Context context);
-    public native void Buttonss(View x);
+    static int numlength(int n) {
+        return String.valueOf(n).length();
+    }
+    public void showDateTimePicker(Context context) {
+        Calendar calendar = Calendar.getInstance();
+        new DatePickerDialog(context, new DateSetListener(), calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+    }
+    public void Buttonss(View x) {
+        startActivity(new Intent(this, DecoderActivity.class));
+    }
     @Override
-    public native boolean onOptionsItemSelected(MenuItem item);
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.settings) {
+            startActivity(new Intent(this, SettingsActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
     class DayCheckThread extends Thread {
         private final Thread t;
         static {
@@ -104,7 +148,11 @@ public class MainActivity extends AppCompatActivity {
                 EntryPoint.stub(27);
             }
             @Override
-            public native void run();
+            public void run() {
+                DayCheckClickListener listener = new DayCheckClickListener(findViewById(R.id.day));
+                findViewById(R.id.month).setOnClickListener(listener);
+                findViewById(R.id.year).setOnClickListener(listener);
+            }
 
             /**
              * Holds only the day field. It reads the activity's own EditText, not a copy.
@@ -121,11 +169,17 @@ public class MainActivity extends AppCompatActivity {
                     this.day = day;
                 }
                 @Override
-                public native void onClick(View view);
+                public void onClick(View view) {
+                    if (day.length() == 0) {
+                        showDateTimePicker(MainActivity.this);
+                    }
+                }
             }
         }
         @Override
-        public native void run();
+        public void run() {
+            runOnUiThread(new DayCheckRunnable());
+        }
     }
     class ExplosionThread extends Thread {
         private final Thread t;
@@ -140,10 +194,18 @@ public class MainActivity extends AppCompatActivity {
                 EntryPoint.stub(24);
             }
             @Override
-            public native void run();
+            public void run() {
+                findViewById(R.id.credits).setVisibility(View.VISIBLE);
+            }
         }
         @Override
-        public native void run();
+        public void run() {
+            try {
+                sleep(1000);
+            } catch (InterruptedException ignored) {
+            }
+            runOnUiThread(new ExplosionRunnable());
+        }
     }
     /**
      * The Context and explosion field are kept by reference. If the Context is an activity, that
@@ -163,14 +225,39 @@ public class MainActivity extends AppCompatActivity {
             this.mExplosionField = mExplosionField;
         }
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            mExplosionField.explode(credits);
+            new ExplosionThread(Thread.currentThread()).start();
+        }
     }
-    public native void threadStart();
-    public native void toastThis(String s);
+    public void threadStart() {
+        new DayCheckThread(Thread.currentThread()).start();
+    }
+    public void toastThis(String s) {
+        Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
+    }
     @Override
-    public native boolean onCreateOptionsMenu(Menu menu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        TextView home = findViewById(R.id.home);
+        EditText day = findViewById(R.id.day);
+        EditText month = findViewById(R.id.month);
+        EditText year = findViewById(R.id.year);
+        EditText encoded = findViewById(R.id.encoded);
+        TextView credits = findViewById(R.id.credits);
+        findViewById(R.id.submit).setOnClickListener(new SubmitClickListener(home, day, month, year, encoded));
+        findViewById(R.id.now).setOnClickListener(new ConvertClickListener(home, day, month, year, encoded));
+        findViewById(R.id.clear).setOnClickListener(new ClearClickListener(home, day, month, year, encoded));
+        day.setOnClickListener(new DayClickListener(day));
+        encoded.setOnClickListener(new EncodedClickListener(encoded, this));
+        credits.setOnClickListener(new CreditsClickListener(credits, this, ExplosionField.attach2Window(this)));
+    }
     
     class DayClickListener implements View.OnClickListener {
         private final EditText day;
@@ -183,7 +270,9 @@ public class MainActivity extends AppCompatActivity {
             this.day = day;
         }
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            showDateTimePicker(MainActivity.this);
+        }
     }
     class EncodedClickListener implements View.OnClickListener {
         private final EditText encoded;
@@ -210,14 +299,31 @@ public class MainActivity extends AppCompatActivity {
                 EntryPoint.stub(17);
             }
             @Override
-            public native void afterTextChanged(Editable s);
+            public void afterTextChanged(Editable s) {
+                if (editing) {
+                    return;
+                }
+                editing = true;
+                String digits = s.toString().replaceAll("\\D", "");
+                updatedText = digits.length() < MIN_FORMAT_LENGTH ? digits : digits.replaceAll("(\\d\\d)(?=\\d)", "$1:");
+                if (updatedText.length() > MAX_FORMAT_LENGTH) {
+                    updatedText = updatedText.substring(0, MAX_FORMAT_LENGTH);
+                }
+                s.replace(0, s.length(), updatedText);
+                editing = false;
+            }
             @Override
-            public native void beforeTextChanged(CharSequence s, int start, int before, int count);
+            public void beforeTextChanged(CharSequence s, int start, int before, int count) {
+            }
             @Override
-            public native void onTextChanged(CharSequence s, int start, int before, int count);
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
         }
         @Override
-        public native void onClick(final View v);
+        public void onClick(final View v) {
+            encoded.addTextChangedListener(new EncodedTextWatcher());
+            v.setOnClickListener(null);
+        }
     }
     /**
      * Day, month and year are all EditText, so swapping them at the call site compiles but routes
@@ -243,9 +349,29 @@ public class MainActivity extends AppCompatActivity {
             this.encoded = encoded;
         }
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            if (day.length() == 0 || month.length() == 0 || year.length() == 0) {
+                toastThis(getString(R.string.empty_date));
+                return;
+            }
+            String time = encoded.length() == 0 ? "00:00:00" : encoded.getText().toString();
+            long ms = milliseconds(day.getText() + "/" + month.getText() + "/" + year.getText() + " " + time);
+            if (ms == -1) {
+                toastThis(getString(R.string.not_date));
+            } else {
+                home.setText(String.valueOf(ms));
+            }
+        }
     }
-    public static native long milliseconds(String a);
+    public static long milliseconds(String a) {
+        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US);
+        format.setLenient(false);
+        try {
+            return format.parse(a).getTime();
+        } catch (ParseException e) {
+            return -1;
+        }
+    }
     class ClearClickListener implements View.OnClickListener {
         private final TextView home;
         private final EditText day;
@@ -264,10 +390,26 @@ public class MainActivity extends AppCompatActivity {
             this.encoded = encoded;
         }
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            home.setText("");
+            day.setText("");
+            month.setText("");
+            year.setText("");
+            encoded.setText("");
+        }
     }
+    /** True while a first back press waits for the second one. */
+    boolean exit;
     @Override
-    public native void onBackPressed();
+    public void onBackPressed() {
+        if (exit) {
+            super.onBackPressed();
+            return;
+        }
+        exit = true;
+        toastThis(getString(R.string.exit));
+        new WaitThread(Thread.currentThread()).start();
+    }
     /**
      * DatePicker reports month zero-based: 0 is January and 11 is December. The calendar month
      * shown to people is month + 1.
@@ -277,7 +419,11 @@ public class MainActivity extends AppCompatActivity {
             EntryPoint.stub(29);
         }
         @Override
-        public native void onDateSet(DatePicker view, int year, int month, int day);
+        public void onDateSet(DatePicker view, int year, int month, int day) {
+            ((TextView) findViewById(R.id.day)).setText((numlength(day) < 2 ? "0" : "") + day);
+            ((TextView) findViewById(R.id.month)).setText((numlength(month + 1) < 2 ? "0" : "") + (month + 1));
+            ((TextView) findViewById(R.id.year)).setText(String.valueOf(year));
+        }
     }
     class ConvertClickListener implements View.OnClickListener {
         private final TextView home;
@@ -307,10 +453,20 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public native void run();
+            public void run() {
+                long now = System.currentTimeMillis();
+                String[] moment = new SimpleDateFormat("dd MM yyyy HH:mm:ss", Locale.US).format(now).split(" ");
+                day.setText(moment[0]);
+                month.setText(moment[1]);
+                year.setText(moment[2]);
+                encoded.setText(moment[3]);
+                home.setText(String.valueOf(now));
+            }
         }
 
         @Override
-        public native void onClick(final View view);
+        public void onClick(final View view) {
+            view.post(new ConvertRunnable());
+        }
     }
 }
