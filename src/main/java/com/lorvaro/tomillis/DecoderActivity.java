@@ -6,11 +6,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import np.dcc.protect.EntryPoint;
 
@@ -22,10 +24,26 @@ public class DecoderActivity extends AppCompatActivity {
     static {
         EntryPoint.stub(22);
     }
-    public native SharedPreferences prefs();
-    public native void showToast(String text);
+    public SharedPreferences prefs() {
+        return getSharedPreferences("ToMillis", MODE_PRIVATE);
+    }
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_decoder);
+        SharedPreferences p = prefs();
+        int color3 = p.getInt("color3", getColor(R.color.color3));
+        int color4 = p.getBoolean("c2", false) ? p.getInt("color4", getColor(R.color.color4)) : color3;
+        View decode = findViewById(R.id.decode);
+        decode.setBackground(new MyGradientDrawable(color3, color4));
+        String iso8601 = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
+        decode.setOnClickListener(new DecodeClickListener(findViewById(R.id.millis), findViewById(R.id.hex),
+                Calendar.getInstance(), new SimpleDateFormat(iso8601, Locale.US),
+                Calendar.getInstance(), new SimpleDateFormat(iso8601, Locale.US), findViewById(R.id.result)));
+    }
     /**
      * Keeps the caller's Calendar and SimpleDateFormat objects by reference, not as copies. Both
      * classes are mutable and not thread-safe, so use them only on the main thread, where clicks
@@ -60,7 +78,26 @@ public class DecoderActivity extends AppCompatActivity {
 
         }
         @Override
-        public native void onClick(View view);
+        public void onClick(View view) {
+            if (millis.length() == 0 && hex.length() == 0) {
+                showToast(getString(R.string.empty_decode));
+                return;
+            }
+            try {
+                String lines = "";
+                if (millis.length() > 0) {
+                    calendar2.setTimeInMillis(Long.parseLong(millis.getText().toString()));
+                    lines = ISO8601F2.format(calendar2.getTime()) + "\n";
+                }
+                if (hex.length() > 0) {
+                    calendar3.setTimeInMillis(Long.parseLong(hex.getText().toString(), 16));
+                    lines += ISO8601F3.format(calendar3.getTime());
+                }
+                result.setText(lines.trim());
+            } catch (NumberFormatException e) {
+                showToast(getString(R.string.not_number));
+            }
+        }
     }
     final class MyGradientDrawable extends GradientDrawable
     {
