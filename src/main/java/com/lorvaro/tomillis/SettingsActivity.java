@@ -3,11 +3,13 @@ package com.lorvaro.tomillis;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -23,7 +25,9 @@ public class SettingsActivity extends AppCompatActivity {
     static {
         EntryPoint.stub(61);
     }
-    public native SharedPreferences prefs();
+    public SharedPreferences prefs() {
+        return getSharedPreferences("ToMillis", MODE_PRIVATE);
+    }
     /**
      * These are static, so every instance shares them. They survive the activity being recreated
      * for as long as the process lives, and they start at false in a new process.
@@ -31,7 +35,36 @@ public class SettingsActivity extends AppCompatActivity {
     static boolean c1 = false;
     static boolean c2 = false;
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+        SharedPreferences.Editor editor = prefs().edit();
+        CheckBox c1 = findViewById(R.id.c1);
+        CheckBox c2 = findViewById(R.id.c2);
+        c1.setChecked(prefs().getBoolean("c1", false));
+        c2.setChecked(prefs().getBoolean("c2", false));
+        c1.setOnClickListener(new FirstCheckBoxListener(c1, editor));
+        c2.setOnClickListener(new SecondCheckBoxListener(c2, editor));
+        findViewById(R.id.c1_text).setOnClickListener(new FirstCheckBoxAltListener(c1, editor));
+        findViewById(R.id.c2_text).setOnClickListener(new SecondCheckBoxAltListener(c2, editor));
+        String appName = getString(R.string.app_name);
+        LinearLayout color1 = findViewById(R.id.color1);
+        LinearLayout color2 = findViewById(R.id.color2);
+        TextView color3 = findViewById(R.id.color3);
+        TextView color4 = findViewById(R.id.color4);
+        tv1 listener1 = new tv1();
+        tv2 listener2 = new tv2();
+        tv3 listener3 = new tv3();
+        tv4 listener4 = new tv4();
+        color1.setOnClickListener(new ColorPickerClickListener(appName, this, listener1));
+        color2.setOnClickListener(new ColorPickerAltClickListener(appName, this, listener2));
+        color3.setOnClickListener(new ColorPickerLastClickListener(appName, this, listener3));
+        color4.setOnClickListener(new ColorPickerResetClickListener(appName, this, listener4));
+        updateViews(color1, "color1", listener1);
+        updateViews(color2, "color2", listener2);
+        updateViews2(color3, "color3", listener3);
+        updateViews2(color4, "color4", listener4);
+    }
     /**
      * The field c1 shadows the static SettingsActivity.c1 flag. Inside this class, plain c1 means
      * the CheckBox, and the flag has to be written as SettingsActivity.c1.
@@ -52,7 +85,10 @@ public class SettingsActivity extends AppCompatActivity {
             this.editor = editor;
         }
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            SettingsActivity.c1 = c1.isChecked();
+            editor.putBoolean("c1", SettingsActivity.c1).commit();
+        }
 
     }
     /**
@@ -70,7 +106,10 @@ public class SettingsActivity extends AppCompatActivity {
             this.editor = editor;
         }
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            SettingsActivity.c2 = c2.isChecked();
+            editor.putBoolean("c2", SettingsActivity.c2).commit();
+        }
     }
     /**
      * Holds the name, a Context and the color callback by reference. The Context stays reachable
@@ -90,7 +129,10 @@ public class SettingsActivity extends AppCompatActivity {
             this.Listener = colorPickerListener;
         }
         @Override
-        public native void onClick(View p1);
+        public void onClick(View p1) {
+            new ColorPickerDialog(context, appName, ((ColorDrawable) p1.getBackground()).getColor(),
+                    new ColorPickerOkListener(), new ColorPickerCancelListener()).show();
+        }
         /**
          * The which argument identifies the pressed button, for example
          * DialogInterface.BUTTON_POSITIVE (-1) or BUTTON_NEGATIVE (-2).
@@ -100,14 +142,18 @@ public class SettingsActivity extends AppCompatActivity {
                 EntryPoint.stub(13);
             }
             @Override
-            public native void onClick(DialogInterface d, int which);
+            public void onClick(DialogInterface d, int which) {
+                Listener.colorChanged(((ColorPickerDialog) d).getColor());
+            }
         }
         class ColorPickerCancelListener implements DialogInterface.OnClickListener {
             static {
                 EntryPoint.stub(14);
             }
             @Override
-            public native void onClick(DialogInterface d, int which);
+            public void onClick(DialogInterface d, int which) {
+                d.dismiss();
+            }
         }
     }
     /**
@@ -128,20 +174,27 @@ public class SettingsActivity extends AppCompatActivity {
             this.Listener = colorPickerListener_l;
         }
         @Override
-        public native void onClick(View p1);
+        public void onClick(View p1) {
+            new ColorPickerDialog(context, appName, ((ColorDrawable) p1.getBackground()).getColor(),
+                    new ColorPickerClearOkListener(), new ColorPickerClearCancelListener()).show();
+        }
         class ColorPickerClearOkListener implements DialogInterface.OnClickListener {
             static {
                 EntryPoint.stub(54);
             }
             @Override
-            public native void onClick(DialogInterface dialog, int which);
+            public void onClick(DialogInterface dialog, int which) {
+                Listener.colorChanged(((ColorPickerDialog) dialog).getColor());
+            }
         }
         class ColorPickerClearCancelListener implements DialogInterface.OnClickListener {
             static {
                 EntryPoint.stub(55);
             }
             @Override
-            public native void onClick(DialogInterface dialog, int which);
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
         }
     }
     /**
@@ -162,20 +215,27 @@ public class SettingsActivity extends AppCompatActivity {
             this.Listener = colorPickerListener_alt;
         }
         @Override
-        public native void onClick(View p1);
+        public void onClick(View p1) {
+            new ColorPickerDialog(context, appName, ((ColorDrawable) p1.getBackground()).getColor(),
+                    new ColorPickerAltOkListener(), new ColorPickerAltCancelListener()).show();
+        }
         class ColorPickerAltOkListener implements DialogInterface.OnClickListener {
             static {
                 EntryPoint.stub(8);
             }
             @Override
-            public native void onClick(DialogInterface d, int w);
+            public void onClick(DialogInterface d, int w) {
+                Listener.colorChanged(((ColorPickerDialog) d).getColor());
+            }
         }
         class ColorPickerAltCancelListener implements DialogInterface.OnClickListener {
             static {
                 EntryPoint.stub(9);
             }
             @Override
-            public native void onClick(DialogInterface d, int w);
+            public void onClick(DialogInterface d, int w) {
+                d.dismiss();
+            }
         }
     }
     /**
@@ -197,20 +257,27 @@ public class SettingsActivity extends AppCompatActivity {
             this.Listener = colorPickerListener_l;
         }
         @Override
-        public native void onClick(View p1);
+        public void onClick(View p1) {
+            new ColorPickerDialog(context, appName, ((ColorDrawable) p1.getBackground()).getColor(),
+                    new ColorPickerResetOkListener(), new ColorPickerResetCancelListener()).show();
+        }
         class ColorPickerResetOkListener implements DialogInterface.OnClickListener {
             static {
                 EntryPoint.stub(11);
             }
             @Override
-            public native void onClick(DialogInterface dialog, int which);
+            public void onClick(DialogInterface dialog, int which) {
+                Listener.colorChanged(((ColorPickerDialog) dialog).getColor());
+            }
         }
         class ColorPickerResetCancelListener implements DialogInterface.OnClickListener {
             static {
                 EntryPoint.stub(52);
             }
             @Override
-            public native void onClick(DialogInterface dialog, int which);
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
         }
     }
     public class tv1 implements ColorPickerDialog.OnColorChangedListener
@@ -219,7 +286,10 @@ public class SettingsActivity extends AppCompatActivity {
             EntryPoint.stub(49);
         }
         @Override
-        public native void colorChanged(int color);
+        public void colorChanged(int color) {
+            prefs().edit().putInt("color1", color).commit();
+            updateViews(findViewById(R.id.color1), "color1", this);
+        }
     }
     public class tv2 implements ColorPickerDialog.OnColorChangedListener
     {
@@ -227,7 +297,10 @@ public class SettingsActivity extends AppCompatActivity {
             EntryPoint.stub(50);
         }
         @Override
-        public native void colorChanged(int color);
+        public void colorChanged(int color) {
+            prefs().edit().putInt("color2", color).commit();
+            updateViews(findViewById(R.id.color2), "color2", this);
+        }
     }
     public class tv3 implements ColorPickerDialog.OnColorChangedListener
     {
@@ -235,7 +308,10 @@ public class SettingsActivity extends AppCompatActivity {
             EntryPoint.stub(51);
         }
         @Override
-        public native void colorChanged(int color);
+        public void colorChanged(int color) {
+            prefs().edit().putInt("color3", color).commit();
+            updateViews2(findViewById(R.id.color3), "color3", this);
+        }
     }
     public class tv4 implements ColorPickerDialog.OnColorChangedListener
     {
@@ -243,11 +319,20 @@ public class SettingsActivity extends AppCompatActivity {
             EntryPoint.stub(60);
         }
         @Override
-        public native void colorChanged(int color);
+        public void colorChanged(int color) {
+            prefs().edit().putInt("color4", color).commit();
+            updateViews2(findViewById(R.id.color4), "color4", this);
+        }
     }
-    public native void updateViews(LinearLayout lv, String p, ColorPickerDialog.OnColorChangedListener l);
-    public native void toastThis(String t);
-    public native void updateViews2(TextView lv, String p, ColorPickerDialog.OnColorChangedListener l);
+    public void updateViews(LinearLayout lv, String p, ColorPickerDialog.OnColorChangedListener l) {
+        lv.setBackgroundColor(prefs().getInt(p, ((ColorDrawable) lv.getBackground()).getColor()));
+    }
+    public void toastThis(String t) {
+        Toast.makeText(this, t, Toast.LENGTH_SHORT).show();
+    }
+    public void updateViews2(TextView lv, String p, ColorPickerDialog.OnColorChangedListener l) {
+        lv.setBackgroundColor(prefs().getInt(p, ((ColorDrawable) lv.getBackground()).getColor()));
+    }
     /**
      * Same shadowing as in FirstCheckBoxListener: c1 here is the CheckBox, and the static flag is
      * SettingsActivity.c1.
@@ -264,7 +349,9 @@ public class SettingsActivity extends AppCompatActivity {
             this.editor = editor;
         }
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            c1.performClick();
+        }
     }
     /**
      * Same shadowing as in SecondCheckBoxListener: c2 here is the CheckBox, and the static flag is
@@ -282,6 +369,8 @@ public class SettingsActivity extends AppCompatActivity {
             this.editor = editor;
         }
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            c2.performClick();
+        }
     }
 }
