@@ -52,10 +52,10 @@ public class SettingsActivity extends AppCompatActivity {
         LinearLayout color2 = findViewById(R.id.color2);
         TextView color3 = findViewById(R.id.color3);
         TextView color4 = findViewById(R.id.color4);
-        tv1 listener1 = new tv1();
-        tv2 listener2 = new tv2();
-        tv3 listener3 = new tv3();
-        tv4 listener4 = new tv4();
+        Color1Listener listener1 = new Color1Listener();
+        Color2Listener listener2 = new Color2Listener();
+        Color3Listener listener3 = new Color3Listener();
+        Color4Listener listener4 = new Color4Listener();
         color1.setOnClickListener(new ColorPickerClickListener(appName, this, listener1));
         color2.setOnClickListener(new ColorPickerAltClickListener(appName, this, listener2));
         color3.setOnClickListener(new ColorPickerLastClickListener(appName, this, listener3));
@@ -280,7 +280,7 @@ public class SettingsActivity extends AppCompatActivity {
             }
         }
     }
-    public class tv1 implements ColorPickerDialog.OnColorChangedListener
+    public class Color1Listener implements ColorPickerDialog.OnColorChangedListener
     {
         static {
             EntryPoint.stub(49);
@@ -291,7 +291,7 @@ public class SettingsActivity extends AppCompatActivity {
             updateViews(findViewById(R.id.color1), "color1", this);
         }
     }
-    public class tv2 implements ColorPickerDialog.OnColorChangedListener
+    public class Color2Listener implements ColorPickerDialog.OnColorChangedListener
     {
         static {
             EntryPoint.stub(50);
@@ -302,7 +302,7 @@ public class SettingsActivity extends AppCompatActivity {
             updateViews(findViewById(R.id.color2), "color2", this);
         }
     }
-    public class tv3 implements ColorPickerDialog.OnColorChangedListener
+    public class Color3Listener implements ColorPickerDialog.OnColorChangedListener
     {
         static {
             EntryPoint.stub(51);
@@ -313,7 +313,7 @@ public class SettingsActivity extends AppCompatActivity {
             updateViews2(findViewById(R.id.color3), "color3", this);
         }
     }
-    public class tv4 implements ColorPickerDialog.OnColorChangedListener
+    public class Color4Listener implements ColorPickerDialog.OnColorChangedListener
     {
         static {
             EntryPoint.stub(60);
