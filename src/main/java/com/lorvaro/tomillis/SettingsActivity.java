@@ -118,7 +118,7 @@ public class SettingsActivity extends AppCompatActivity {
     class ColorPickerClickListener implements View.OnClickListener {
         private final String appName;
         private final Context context;
-        private final ColorPickerDialog.OnColorChangedListener Listener;
+        private final ColorPickerDialog.OnColorChangedListener listener;
         static {
             EntryPoint.stub(15);
         }
@@ -126,7 +126,7 @@ public class SettingsActivity extends AppCompatActivity {
         ColorPickerClickListener(String appName, Context context, ColorPickerDialog.OnColorChangedListener colorPickerListener) {
             this.appName = appName;
             this.context = context;
-            this.Listener = colorPickerListener;
+            this.listener = colorPickerListener;
         }
         @Override
         public void onClick(View p1) {
@@ -143,7 +143,7 @@ public class SettingsActivity extends AppCompatActivity {
             }
             @Override
             public void onClick(DialogInterface d, int which) {
-                Listener.colorChanged(((ColorPickerDialog) d).getColor());
+                listener.colorChanged(((ColorPickerDialog) d).getColor());
             }
         }
         class ColorPickerCancelListener implements DialogInterface.OnClickListener {
@@ -163,15 +163,15 @@ public class SettingsActivity extends AppCompatActivity {
     class ColorPickerLastClickListener implements View.OnClickListener {
         private final String appName;
         private final Context context;
-        private final ColorPickerDialog.OnColorChangedListener Listener;
+        private final ColorPickerDialog.OnColorChangedListener listener;
         static {
             EntryPoint.stub(48);
         }
 
-        ColorPickerLastClickListener(String appName, Context context, ColorPickerDialog.OnColorChangedListener colorPickerListener_l) {
+        ColorPickerLastClickListener(String appName, Context context, ColorPickerDialog.OnColorChangedListener colorPickerListener) {
             this.appName = appName;
             this.context = context;
-            this.Listener = colorPickerListener_l;
+            this.listener = colorPickerListener;
         }
         @Override
         public void onClick(View p1) {
@@ -184,7 +184,7 @@ public class SettingsActivity extends AppCompatActivity {
             }
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Listener.colorChanged(((ColorPickerDialog) dialog).getColor());
+                listener.colorChanged(((ColorPickerDialog) dialog).getColor());
             }
         }
         class ColorPickerClearCancelListener implements DialogInterface.OnClickListener {
@@ -198,21 +198,20 @@ public class SettingsActivity extends AppCompatActivity {
         }
     }
     /**
-     * Has the same fields and constructor shape as ColorPickerClickListener, but stores the
-     * callback given as colorPickerListener_alt.
+     * Has the same fields and constructor shape as ColorPickerClickListener.
      */
     class ColorPickerAltClickListener implements View.OnClickListener {
         private final String appName;
         private final Context context;
-        private final ColorPickerDialog.OnColorChangedListener Listener;
+        private final ColorPickerDialog.OnColorChangedListener listener;
         static {
             EntryPoint.stub(10);
         }
 
-        ColorPickerAltClickListener(String appName, Context context, ColorPickerDialog.OnColorChangedListener colorPickerListener_alt) {
+        ColorPickerAltClickListener(String appName, Context context, ColorPickerDialog.OnColorChangedListener colorPickerListener) {
             this.appName = appName;
             this.context = context;
-            this.Listener = colorPickerListener_alt;
+            this.listener = colorPickerListener;
         }
         @Override
         public void onClick(View p1) {
@@ -225,7 +224,7 @@ public class SettingsActivity extends AppCompatActivity {
             }
             @Override
             public void onClick(DialogInterface d, int w) {
-                Listener.colorChanged(((ColorPickerDialog) d).getColor());
+                listener.colorChanged(((ColorPickerDialog) d).getColor());
             }
         }
         class ColorPickerAltCancelListener implements DialogInterface.OnClickListener {
@@ -246,15 +245,15 @@ public class SettingsActivity extends AppCompatActivity {
     class ColorPickerResetClickListener implements View.OnClickListener {
         private final String appName;
         private final Context context;
-        private final ColorPickerDialog.OnColorChangedListener Listener;
+        private final ColorPickerDialog.OnColorChangedListener listener;
         static {
             EntryPoint.stub(53);
         }
 
-        ColorPickerResetClickListener(String appName, Context context, ColorPickerDialog.OnColorChangedListener colorPickerListener_l) {
+        ColorPickerResetClickListener(String appName, Context context, ColorPickerDialog.OnColorChangedListener colorPickerListener) {
             this.appName = appName;
             this.context = context;
-            this.Listener = colorPickerListener_l;
+            this.listener = colorPickerListener;
         }
         @Override
         public void onClick(View p1) {
@@ -267,7 +266,7 @@ public class SettingsActivity extends AppCompatActivity {
             }
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Listener.colorChanged(((ColorPickerDialog) dialog).getColor());
+                listener.colorChanged(((ColorPickerDialog) dialog).getColor());
             }
         }
         class ColorPickerResetCancelListener implements DialogInterface.OnClickListener {
