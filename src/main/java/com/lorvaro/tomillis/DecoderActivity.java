@@ -63,13 +63,12 @@ public class DecoderActivity extends AppCompatActivity {
         }
 
         // Click listener
-        DecodeClickListener(EditText date, EditText hexvalue, Calendar calendar2,
+        DecodeClickListener(EditText millis, EditText hex, Calendar calendar2,
                             SimpleDateFormat ISO8601F2, Calendar calendar3,
                             SimpleDateFormat ISO8601F3, TextView result) {
-            // The date argument is stored as millis and hexvalue as hex. Both are EditText, so
-            // swapping them at the call site compiles but mixes up the fields.
-            this.millis = date;
-            this.hex = hexvalue;
+            // Both are EditText, so swapping them at the call site compiles but mixes up the fields.
+            this.millis = millis;
+            this.hex = hex;
             this.calendar2 = calendar2;
             this.ISO8601F2 = ISO8601F2;
             this.calendar3 = calendar3;
