@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
         new DatePickerDialog(context, new DateSetListener(), calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
-    public void Buttonss(View x) {
+    public void Buttonss(View view) {
         startActivity(new Intent(this, DecoderActivity.class));
     }
     @Override
@@ -363,11 +363,11 @@ public class MainActivity extends AppCompatActivity {
             }
         }
     }
-    public static long milliseconds(String a) {
+    public static long milliseconds(String date) {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US);
         format.setLenient(false);
         try {
-            return format.parse(a).getTime();
+            return format.parse(date).getTime();
         } catch (ParseException e) {
             return -1;
         }

@@ -129,8 +129,8 @@ public class SettingsActivity extends AppCompatActivity {
             this.listener = colorPickerListener;
         }
         @Override
-        public void onClick(View p1) {
-            new ColorPickerDialog(context, appName, ((ColorDrawable) p1.getBackground()).getColor(),
+        public void onClick(View v) {
+            new ColorPickerDialog(context, appName, ((ColorDrawable) v.getBackground()).getColor(),
                     new ColorPickerOkListener(), new ColorPickerCancelListener()).show();
         }
         /**
@@ -174,8 +174,8 @@ public class SettingsActivity extends AppCompatActivity {
             this.listener = colorPickerListener;
         }
         @Override
-        public void onClick(View p1) {
-            new ColorPickerDialog(context, appName, ((ColorDrawable) p1.getBackground()).getColor(),
+        public void onClick(View v) {
+            new ColorPickerDialog(context, appName, ((ColorDrawable) v.getBackground()).getColor(),
                     new ColorPickerClearOkListener(), new ColorPickerClearCancelListener()).show();
         }
         class ColorPickerClearOkListener implements DialogInterface.OnClickListener {
@@ -214,8 +214,8 @@ public class SettingsActivity extends AppCompatActivity {
             this.listener = colorPickerListener;
         }
         @Override
-        public void onClick(View p1) {
-            new ColorPickerDialog(context, appName, ((ColorDrawable) p1.getBackground()).getColor(),
+        public void onClick(View v) {
+            new ColorPickerDialog(context, appName, ((ColorDrawable) v.getBackground()).getColor(),
                     new ColorPickerAltOkListener(), new ColorPickerAltCancelListener()).show();
         }
         class ColorPickerAltOkListener implements DialogInterface.OnClickListener {
@@ -223,7 +223,7 @@ public class SettingsActivity extends AppCompatActivity {
                 EntryPoint.stub(8);
             }
             @Override
-            public void onClick(DialogInterface d, int w) {
+            public void onClick(DialogInterface d, int which) {
                 listener.colorChanged(((ColorPickerDialog) d).getColor());
             }
         }
@@ -232,7 +232,7 @@ public class SettingsActivity extends AppCompatActivity {
                 EntryPoint.stub(9);
             }
             @Override
-            public void onClick(DialogInterface d, int w) {
+            public void onClick(DialogInterface d, int which) {
                 d.dismiss();
             }
         }
@@ -256,8 +256,8 @@ public class SettingsActivity extends AppCompatActivity {
             this.listener = colorPickerListener;
         }
         @Override
-        public void onClick(View p1) {
-            new ColorPickerDialog(context, appName, ((ColorDrawable) p1.getBackground()).getColor(),
+        public void onClick(View v) {
+            new ColorPickerDialog(context, appName, ((ColorDrawable) v.getBackground()).getColor(),
                     new ColorPickerResetOkListener(), new ColorPickerResetCancelListener()).show();
         }
         class ColorPickerResetOkListener implements DialogInterface.OnClickListener {
@@ -323,14 +323,14 @@ public class SettingsActivity extends AppCompatActivity {
             updateViews2(findViewById(R.id.color4), "color4", this);
         }
     }
-    public void updateViews(LinearLayout lv, String p, ColorPickerDialog.OnColorChangedListener l) {
-        lv.setBackgroundColor(prefs().getInt(p, ((ColorDrawable) lv.getBackground()).getColor()));
+    public void updateViews(LinearLayout swatch, String key, ColorPickerDialog.OnColorChangedListener l) {
+        swatch.setBackgroundColor(prefs().getInt(key, ((ColorDrawable) swatch.getBackground()).getColor()));
     }
     public void toastThis(String t) {
         Toast.makeText(this, t, Toast.LENGTH_SHORT).show();
     }
-    public void updateViews2(TextView lv, String p, ColorPickerDialog.OnColorChangedListener l) {
-        lv.setBackgroundColor(prefs().getInt(p, ((ColorDrawable) lv.getBackground()).getColor()));
+    public void updateViews2(TextView swatch, String key, ColorPickerDialog.OnColorChangedListener l) {
+        swatch.setBackgroundColor(prefs().getInt(key, ((ColorDrawable) swatch.getBackground()).getColor()));
     }
     /**
      * Same shadowing as in FirstCheckBoxListener: c1 here is the CheckBox, and the static flag is
