@@ -66,7 +66,8 @@ public class DecoderActivity extends AppCompatActivity {
         DecodeClickListener(EditText millis, EditText hex, Calendar calendar2,
                             SimpleDateFormat ISO8601F2, Calendar calendar3,
                             SimpleDateFormat ISO8601F3, TextView result) {
-            // Both are EditText, so swapping them at the call site compiles but mixes up the fields.
+            // millis and hex are both EditText, so
+            // swapping them at the call site compiles but mixes up the fields.
             this.millis = millis;
             this.hex = hex;
             this.calendar2 = calendar2;

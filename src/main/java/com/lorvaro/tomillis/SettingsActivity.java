@@ -198,7 +198,8 @@ public class SettingsActivity extends AppCompatActivity {
         }
     }
     /**
-     * Has the same fields and constructor shape as ColorPickerClickListener.
+     * Has the same fields and constructor shape as ColorPickerClickListener, but stores the
+     * callback given as colorPickerListener.
      */
     class ColorPickerAltClickListener implements View.OnClickListener {
         private final String appName;
