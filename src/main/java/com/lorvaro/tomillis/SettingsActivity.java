@@ -198,8 +198,7 @@ public class SettingsActivity extends AppCompatActivity {
         }
     }
     /**
-     * Has the same fields and constructor shape as ColorPickerClickListener, but stores the
-     * callback given as colorPickerListener.
+     * Has the same fields and constructor shape as ColorPickerClickListener.
      */
     class ColorPickerAltClickListener implements View.OnClickListener {
         private final String appName;
